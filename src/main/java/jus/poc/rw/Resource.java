@@ -1,0 +1,31 @@
+package jus.poc.rw;
+
+import jus.poc.rw.control.IObservator;
+import jus.poc.rw.deadlock.IDetector;
+
+public abstract class Resource implements IResource {
+	
+	private static int identGenerator = 0;
+	
+	protected int ident;
+	
+	protected IDetector detector;
+	protected IObservator observator;
+	
+	
+	public Resource(IDetector oD, IObservator oO) {
+		ident = identGenerator++;
+		detector = oD;
+		observator = oO;
+	}
+		
+	@Override
+	public int ident() {
+		return ident;
+	}
+	
+	@Override
+	public String toString() {
+		return new StringBuilder("Resource ").append(ident).toString();
+	}
+}

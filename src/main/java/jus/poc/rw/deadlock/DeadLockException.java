@@ -1,0 +1,12 @@
+package jus.poc.rw.deadlock;
+
+import jus.poc.rw.Actor;
+import jus.poc.rw.IResource;
+
+public class DeadLockException extends Exception {
+	private static final long serialVersionUID = 1L;
+	
+	public DeadLockException(Actor action, IResource resource) {
+		super(new StringBuilder("DeadLock Exception raised by actor ").append(action.ident()).append("locking resource ").append(resource.ident()).toString());
+	}
+}
