@@ -28,14 +28,10 @@ public abstract class Actor extends Thread {
 		return ident;
 	}
 	
-	/**
-	 * Prend la ressource (en lecture ou en écriture)
-	 */
+	/** Prend la ressource (en lecture ou en écriture) */
 	protected abstract void acquire(IResource r) throws InterruptedException, DeadLockException;
 	
-	/**
-	 * Rend la ressource
-	 */
+	/** Rend la ressource */
 	protected abstract void release(IResource r) throws InterruptedException;
 	
 	protected void release(IResource[] selection, int nb) throws InterruptedException {

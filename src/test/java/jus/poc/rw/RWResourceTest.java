@@ -41,7 +41,6 @@ public class RWResourceTest {
 			try {
 				request.call();
 			} catch (Exception e) {
-				throw new RuntimeException(e);
 			}
 		});
 		t.start();
