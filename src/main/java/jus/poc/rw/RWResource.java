@@ -12,8 +12,8 @@ public class RWResource extends Resource {
 	protected int nbReaders = 0;
 	protected boolean writing = false;
 	
-	public RWResource(IDetector oD, IObservator oO) {
-		super(oD, oO);
+	public RWResource(IDetector detector, IObservator observator) {
+		super(detector, observator);
 	}
 	
 	@Override

@@ -13,10 +13,10 @@ public abstract class Resource implements IResource {
 	protected IObservator observator;
 	
 	
-	public Resource(IDetector oD, IObservator oO) {
+	public Resource(IDetector detector, IObservator observator) {
 		ident = identGenerator++;
-		detector = oD;
-		observator = oO;
+		this.detector = detector;
+		this.observator = observator;
 	}
 		
 	@Override

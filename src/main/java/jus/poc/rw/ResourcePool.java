@@ -13,8 +13,8 @@ public final class ResourcePool {
 	/**
 	 * Crée un pool de ressources
 	 */
-	public ResourcePool(int nbO, IDetector oD, IObservator oO, String resourceClassName) {
-		pool = new IResource[nbO];
+	public ResourcePool(int nbResources, IDetector detector, IObservator observator, String resourceClassName) {
+		pool = new IResource[nbResources];
 		
 		Class<?> resourceClass = null;
 		
@@ -24,9 +24,9 @@ public final class ResourcePool {
 			e.printStackTrace();
 		}
 		
-		for (int i = 0; i < nbO; i++) {
+		for (int i = 0; i < nbResources; i++) {
 			try {
-				pool[i] = (IResource) resourceClass.getConstructors()[0].newInstance(oD, oO);
+				pool[i] = (IResource) resourceClass.getConstructors()[0].newInstance(detector, observator);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

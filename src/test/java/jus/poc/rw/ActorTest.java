@@ -19,8 +19,8 @@ public class ActorTest {
 	public static class RefusedOnce extends RWResource {
 		protected boolean refused = false;
 		
-		public RefusedOnce(IDetector oD, IObservator oO) {
-			super(oD, oO);
+		public RefusedOnce(IDetector detector, IObservator observator) {
+			super(detector, observator);
 		}
 		
 		@Override
