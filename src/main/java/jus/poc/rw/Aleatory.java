@@ -33,11 +33,11 @@ public class Aleatory {
 			}
 		}
 
-		Aleatory rt = new Aleatory(moyenne, deviation);
+		Aleatory law = new Aleatory(moyenne, deviation);
 		int[] r = new int[size];
 
 		for (int i = 0; i < size; ++i) {
-			r[i] = rt.next();
+			r[i] = law.next();
 		}
 
 		return r;
